@@ -57,6 +57,10 @@ public class FaxClient {
 						Thread.sleep(ClientUtils.FAX_RQ_TIME);
 					}
 				} catch (InterruptedException e1) {
+					// Interrupted while waiting: keep the flag and stop retrying.
+					Thread.currentThread().interrupt();
+					result.setSuccess(false);
+					break;
 				}
 			}
 		}

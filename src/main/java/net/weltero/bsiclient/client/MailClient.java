@@ -156,6 +156,10 @@ public class MailClient {
 						Thread.sleep(ClientUtils.MAIL_RQ_TIME);
 					}
 				} catch (InterruptedException e1) {
+					// Interrupted while waiting: keep the flag and stop retrying.
+					Thread.currentThread().interrupt();
+					result.setSuccess(false);
+					break;
 				}
 			}
 		}

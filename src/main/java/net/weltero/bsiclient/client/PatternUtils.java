@@ -13,7 +13,7 @@ public class PatternUtils {
 	/**
 	 * 手机号码匹配
 	 */
-	public static final String MOBILE_REGEXP = "^([1][3,4,5,8])([0-9]{9})$";
+	public static final String MOBILE_REGEXP = "^([1][3458])([0-9]{9})$";
 
 	/**
 	 * 邮件地址匹配

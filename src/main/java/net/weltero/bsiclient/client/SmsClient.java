@@ -54,6 +54,10 @@ public class SmsClient {
 						Thread.sleep(ClientUtils.SMS_RQ_TIME);
 					}
 				} catch (InterruptedException e1) {
+					// Interrupted while waiting: keep the flag and stop retrying.
+					Thread.currentThread().interrupt();
+					result.setSuccess(false);
+					break;
 				}
 			}
 		}

@@ -17,10 +17,8 @@ final class SysConfigProperties {
 
 	private static void loadConfig() {
 
-		InputStream is = null;
-		is = Thread.currentThread().getContextClassLoader()
-				.getResourceAsStream("bsi.properties");
-		try {
+		try (InputStream is = Thread.currentThread().getContextClassLoader()
+				.getResourceAsStream("bsi.properties")) {
 			// A missing resource leaves is null. The resulting exception is only logged, and later
 			// lookups return null.
 			config.load(is);
