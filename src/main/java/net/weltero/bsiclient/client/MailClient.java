@@ -142,7 +142,7 @@ public class MailClient {
 				break;
 
 			} catch (Exception e) {
-				log.error("MailClient retry " + (i) + " ,rq = " + rq
+				log.error("MailClient retry " + i + " ,rq = " + rq
 						+ ",error:" + e);
 
 				try {
@@ -175,18 +175,15 @@ public class MailClient {
 	 */
 	private static Result filter(MailRQ rq) {
 
-		List<String> milllist = new ArrayList<String>();
+		List<String> mailList = new ArrayList<String>();
 		// rq and its receive list must be non-null.
-		for (String rec : (List<String>) rq.getReceivemails()) {
-			if (PatternUtils
-					.isHardRegexpValidate(
-							rec,
-							"^([a-zA-Z0-9][a-zA-Z0-9_\\-]*([\\.][a-zA-Z0-9_\\-]+){0,1}[@]\\S+[\\.]\\S+)$")) {
-				milllist.add(rec);
+		for (String rec : rq.getReceivemails()) {
+			if (PatternUtils.isHardRegexpValidate(rec, PatternUtils.MAIL_REGEXP)) {
+				mailList.add(rec);
 			}
 		}
 
-		if (milllist.size() < 1) {
+		if (mailList.size() < 1) {
 
 			Result result = new Result();
 			result.setErrorcode("BSI04");
@@ -194,7 +191,7 @@ public class MailClient {
 		} else {
 			// Invalid addresses are dropped from the request itself, so the caller's rq is
 			// changed.
-			rq.setReceivemails(milllist);
+			rq.setReceivemails(mailList);
 		}
 
 		return new Result();
